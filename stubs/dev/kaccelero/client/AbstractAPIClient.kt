@@ -10,11 +10,15 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
+import java.net.URI
 
 abstract class AbstractAPIClient(
-    private val baseURL: String,
+    baseURL: String,
     json: Json
 ) : IAPIClient {
+
+    // The system property api.origin, when set, replaces the scheme and host of baseURL.
+    private val baseURL = System.getProperty("api.origin")?.plus(URI(baseURL).path) ?: baseURL
 
     private val httpClient = HttpClient(CIO) {
         install(ContentNegotiation) { json(json) }
