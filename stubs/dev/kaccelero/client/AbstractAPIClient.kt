@@ -24,9 +24,7 @@ abstract class AbstractAPIClient(
         install(ContentNegotiation) { json(json) }
     }
 
-    /**
-     * Requests [baseURL] followed by [path], so a base URL's own path is kept.
-     */
+    // baseURL + path, so the base URL's own /v1 is kept.
     override suspend fun request(
         method: HttpMethod,
         path: String,
