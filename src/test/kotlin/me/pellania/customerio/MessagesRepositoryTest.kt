@@ -3,6 +3,7 @@ package me.pellania.customerio
 import customerio.startCustomerIOServer
 import kotlinx.coroutines.runBlocking
 import me.pellania.customerio.client.CustomerIOClient
+import me.pellania.customerio.models.messages.EmailPayload
 import me.pellania.customerio.models.messages.Identifiers
 import me.pellania.customerio.models.messages.PushPayload
 import kotlin.test.AfterTest
@@ -25,6 +26,12 @@ class MessagesRepositoryTest {
         val response = messages.sendPush(PushPayload(1, identifiers = Identifiers(email = "ann@example.com"), sendAt = 1800000000))
         assertEquals(1800000000, response.queuedAt)
         assertTrue(response.deliveryId.isNotBlank())
+    }
+
+    @Test
+    fun sendEmail() = runBlocking {
+        val response = messages.sendEmail(EmailPayload(1, "ann@example.com", Identifiers(id = 7), sendAt = 1800000000))
+        assertEquals(1800000000, response.queuedAt)
     }
 
     @Test

@@ -6,6 +6,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import me.pellania.customerio.client.ICustomerIOClient
+import me.pellania.customerio.models.messages.EmailPayload
 import me.pellania.customerio.models.messages.MessageResponse
 import me.pellania.customerio.models.messages.PushPayload
 
@@ -13,8 +14,11 @@ class MessagesRepository(
     private val client: ICustomerIOClient
 ): IMessagesRepository {
 
-    override suspend fun sendEmail() {
-        TODO("Not yet implemented")
+    override suspend fun sendEmail(payload: EmailPayload): MessageResponse {
+        return client.request(HttpMethod.Post, "/send/email") {
+            contentType(ContentType.Application.Json)
+            setBody(payload)
+        }.body()
     }
 
     override suspend fun sendPush(payload: PushPayload): MessageResponse {
